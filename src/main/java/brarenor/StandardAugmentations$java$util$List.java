@@ -218,6 +218,13 @@ public class StandardAugmentations$java$util$List {
   }
   
   /**
+   * Delegates to the function _newWithSameType, with the list as its only argument.
+   */
+  public static Object newWithSameType(Object list) {
+    return newWithSameTypeOf(list);
+  }
+  
+  /**
    * The import list for this module, in the order given. A new array is built on each call.
    */
   public static String[] $imports() {
@@ -1283,14 +1290,30 @@ public class StandardAugmentations$java$util$List {
     }
   }
   
+  private static Object newWithSameTypeOf(Object arg0) {
+    Linkage linkage = Linkage.cells.get(63);
+    if ((linkage == null)) {
+      try {
+        linkage = (Linkage.keep(63, Linkage.site(functionCallBootstrap(), MethodHandles.lookup(), ((String) "_newWithSameType"), unaryType()), null));
+      } catch (LinkageError error) {
+        linkage = Linkage.keep(63, null, error);
+      }
+    }
+    try {
+      return ((Object) ((CallSite) (linkage.get())).getTarget().invokeExact(arg0));
+    } catch (Throwable throwable) {
+      throw Linkage.pass(throwable);
+    }
+  }
+  
   // Links each call site or bootstrap handle once per cell, remembering failures as well
   private static final class Linkage {
     /**
-     * One cell per helper, indexed 0 to 62. A new helper needs an unused index, and the size must
+     * One cell per helper, indexed 0 to 63. A new helper needs an unused index, and the size must
      * grow to cover it. Two helpers sharing a cell would reuse each other's call site, even with
      * different names or types.
      */
-    private static final AtomicReferenceArray<Linkage> cells = (new AtomicReferenceArray(63));
+    private static final AtomicReferenceArray<Linkage> cells = (new AtomicReferenceArray(64));
     
     private final Object value;
     
