@@ -168,9 +168,9 @@ public class StandardAugmentations$java$util$List {
   }
   
   /**
-   * Builds the text recursively: head, separator, then join of the tail. Example: [1, 2, 3] with
-   * ", " gives "1" + ", " + "2, 3" = "1, 2, 3". Recursion depth equals the element count. The tail
-   * is a subList view, so no elements are copied.
+   * Builds the text from the head, then a separator and the head of each tail in turn. Example:
+   * [1, 2, 3] with ", " gives "1" + ", " + "2" + ", " + "3" = "1, 2, 3". Each tail is a subList
+   * view, so no elements are copied.
    */
   public static Object join(Object list, Object separator) {
     Object sb = joinBuilder("");
@@ -179,9 +179,10 @@ public class StandardAugmentations$java$util$List {
       joinAppendHead(sb, joinHead(list));
       Object tail = joinTail(list);
       // A single element gets no separator, since the tail is empty.
-      if ((Boolean) joinTailNot(joinTailIsEmpty(tail))) {
+      while ((Boolean) joinTailNot(joinTailIsEmpty(tail))) {
         joinAppendSeparator(sb, separator);
-        joinAppendRest(sb, joinRest(tail, separator));
+        joinAppendRest(sb, joinHead(tail));
+        tail = joinTail(tail);
       }
     }
     return joinToString(sb);

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedList;
 import java.util.List;
@@ -135,6 +136,9 @@ class ListAugmentationsTest {
   @Test
   void joinPutsTheSeparatorBetweenTheElements() {
     assertEquals("1-b-3", StandardAugmentations$java$util$List.join(arrayList(1, "b", 3), "-"));
+    // A long list joins in full, with no StackOverflowError.
+    List<Object> longList = new ArrayList<>(Collections.nCopies(100000, "a"));
+    assertEquals(199999, ((String) StandardAugmentations$java$util$List.join(longList, "-")).length());
   }
 
   @Test
