@@ -1083,22 +1083,6 @@ public class StandardAugmentations$java$util$List {
     }
   }
   
-  private static Object joinRest(Object arg0, Object arg1) {
-    Linkage linkage = Linkage.cells.get(50);
-    if ((linkage == null)) {
-      try {
-        linkage = (Linkage.keep(50, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), ((String) "join"), binaryType(), 0), null));
-      } catch (LinkageError error) {
-        linkage = Linkage.keep(50, null, error);
-      }
-    }
-    try {
-      return ((Object) ((CallSite) (linkage.get())).getTarget().invokeExact(arg0, arg1));
-    } catch (Throwable throwable) {
-      throw Linkage.pass(throwable);
-    }
-  }
-  
   private static Object joinToString(Object arg0) {
     Linkage linkage = Linkage.cells.get(51);
     if ((linkage == null)) {
@@ -1310,9 +1294,9 @@ public class StandardAugmentations$java$util$List {
   // Links each call site or bootstrap handle once per cell, remembering failures as well
   private static final class Linkage {
     /**
-     * One cell per helper, indexed 0 to 63. A new helper needs an unused index, and the size must
-     * grow to cover it. Two helpers sharing a cell would reuse each other's call site, even with
-     * different names or types.
+     * One cell per helper, indexed 0 to 63; 50 is free. A new helper needs an unused index, and the
+     * size must grow to cover it. Two helpers sharing a cell would reuse each other's call site,
+     * even with different names or types.
      */
     private static final AtomicReferenceArray<Linkage> cells = (new AtomicReferenceArray(64));
     
