@@ -17,12 +17,12 @@ public class StandardAugmentations$java$lang$Iterable {
     // The count starts as a boxed Integer 0 and grows through the dynamic plus operator, so the
     // result is whatever type that operator yields.
     Object result = 0;
-    Object iterator = iterator(_this);
-    while (((Boolean) (hasNext(iterator)))) {
-      Object item = next(iterator);
+    Object iterator = countIterator(_this);
+    while (((Boolean) (countHasNext(iterator)))) {
+      Object item = countNext(iterator);
       // The predicate has to return a Boolean. Any other value throws ClassCastException, and null
       // throws NullPointerException on unboxing.
-      if (((Boolean) (predicate(((MethodHandle) pred), item)))) {
+      if (((Boolean) (countPred(((MethodHandle) pred), item)))) {
         result = plus(result, 1);
       }
     }
@@ -30,12 +30,12 @@ public class StandardAugmentations$java$lang$Iterable {
   }
 
   public static Object exists(Object _this, Object pred) {
-    Object iterator = iterator2(_this);
-    while (((Boolean) (hasNext2(iterator)))) {
-      Object item = next2(iterator);
+    Object iterator = existsIterator(_this);
+    while (((Boolean) (existsHasNext(iterator)))) {
+      Object item = existsNext(iterator);
       // Iteration stops at the first match, so later items are never pulled from the iterator. An
       // empty iterable returns false.
-      if (((Boolean) (predicate2(((MethodHandle) pred), item)))) {
+      if (((Boolean) (existsPred(((MethodHandle) pred), item)))) {
         return true;
       }
     }
@@ -45,21 +45,21 @@ public class StandardAugmentations$java$lang$Iterable {
   public static Object reduce(Object _this, Object initialValue, Object func) {
     // For an empty iterable, initialValue is returned without func ever being called.
     Object result = initialValue;
-    Object iterator = iterator3(_this);
-    while (((Boolean) (hasNext3(iterator)))) {
-      Object item = next3(iterator);
+    Object iterator = reduceIterator(_this);
+    while (((Boolean) (reduceHasNext(iterator)))) {
+      Object item = reduceNext(iterator);
       // func receives the accumulator first and the item second; what it returns becomes the next
       // accumulator.
-      result = func(((MethodHandle) func), result, item);
+      result = reduceFunc(((MethodHandle) func), result, item);
     }
     return result;
   }
 
   public static Object each(Object _this, Object func) {
-    Object iterator = iterator4(_this);
-    while (((Boolean) (hasNext4(iterator)))) {
-      Object item = next4(iterator);
-      func2(((MethodHandle) func), item);
+    Object iterator = eachIterator(_this);
+    while (((Boolean) (eachHasNext(iterator)))) {
+      Object item = eachNext(iterator);
+      eachFunc(((MethodHandle) func), item);
     }
     // The receiver comes back itself, not a copy, and func's results are discarded.
     return _this;
@@ -69,7 +69,7 @@ public class StandardAugmentations$java$lang$Iterable {
     return new String[]{"java.lang", "brarenor.Predefined", "brarenor.StandardAugmentations", "brarenor"};
   }
 
-  private static Object iterator(Object p0) {
+  private static Object countIterator(Object p0) {
     Linkage link0 = Linkage.cells.get(0);
     if (link0 == null) {
       try {
@@ -114,7 +114,7 @@ public class StandardAugmentations$java$lang$Iterable {
     return MethodType.methodType(Object.class, arr0);
   }
 
-  private static Object hasNext(Object p0) {
+  private static Object countHasNext(Object p0) {
     Linkage link0 = Linkage.cells.get(2);
     if (link0 == null) {
       try {
@@ -130,7 +130,7 @@ public class StandardAugmentations$java$lang$Iterable {
     }
   }
 
-  private static Object next(Object p0) {
+  private static Object countNext(Object p0) {
     Linkage link0 = Linkage.cells.get(3);
     if (link0 == null) {
       try {
@@ -146,7 +146,7 @@ public class StandardAugmentations$java$lang$Iterable {
     }
   }
 
-  private static Object predicate(MethodHandle p0, Object p1) {
+  private static Object countPred(MethodHandle p0, Object p1) {
     Linkage link0 = Linkage.cells.get(4);
     if (link0 == null) {
       try {
@@ -226,10 +226,11 @@ public class StandardAugmentations$java$lang$Iterable {
   }
 
   /**
-   * This repeats iterator() but uses slot 8 rather than slot 0, so the call site in exists links
-   * and caches apart from the one in count. The other numbered helpers follow the same rule.
+   * This repeats countIterator() but uses slot 8 rather than slot 0, so the call site in exists
+   * links and caches apart from the one in count. The helpers of reduce and each follow the same
+   * rule.
    */
-  private static Object iterator2(Object p0) {
+  private static Object existsIterator(Object p0) {
     Linkage link0 = Linkage.cells.get(8);
     if (link0 == null) {
       try {
@@ -245,7 +246,7 @@ public class StandardAugmentations$java$lang$Iterable {
     }
   }
 
-  private static Object hasNext2(Object p0) {
+  private static Object existsHasNext(Object p0) {
     Linkage link0 = Linkage.cells.get(9);
     if (link0 == null) {
       try {
@@ -261,7 +262,7 @@ public class StandardAugmentations$java$lang$Iterable {
     }
   }
 
-  private static Object next2(Object p0) {
+  private static Object existsNext(Object p0) {
     Linkage link0 = Linkage.cells.get(10);
     if (link0 == null) {
       try {
@@ -277,7 +278,7 @@ public class StandardAugmentations$java$lang$Iterable {
     }
   }
 
-  private static Object predicate2(MethodHandle p0, Object p1) {
+  private static Object existsPred(MethodHandle p0, Object p1) {
     Linkage link0 = Linkage.cells.get(11);
     if (link0 == null) {
       try {
@@ -293,7 +294,7 @@ public class StandardAugmentations$java$lang$Iterable {
     }
   }
 
-  private static Object iterator3(Object p0) {
+  private static Object reduceIterator(Object p0) {
     Linkage link0 = Linkage.cells.get(12);
     if (link0 == null) {
       try {
@@ -309,7 +310,7 @@ public class StandardAugmentations$java$lang$Iterable {
     }
   }
 
-  private static Object hasNext3(Object p0) {
+  private static Object reduceHasNext(Object p0) {
     Linkage link0 = Linkage.cells.get(13);
     if (link0 == null) {
       try {
@@ -325,7 +326,7 @@ public class StandardAugmentations$java$lang$Iterable {
     }
   }
 
-  private static Object next3(Object p0) {
+  private static Object reduceNext(Object p0) {
     Linkage link0 = Linkage.cells.get(14);
     if (link0 == null) {
       try {
@@ -341,7 +342,7 @@ public class StandardAugmentations$java$lang$Iterable {
     }
   }
 
-  private static Object func(MethodHandle p0, Object p1, Object p2) {
+  private static Object reduceFunc(MethodHandle p0, Object p1, Object p2) {
     Linkage link0 = Linkage.cells.get(15);
     if (link0 == null) {
       try {
@@ -362,7 +363,7 @@ public class StandardAugmentations$java$lang$Iterable {
     return MethodType.methodType(Object.class, arr0);
   }
 
-  private static Object iterator4(Object p0) {
+  private static Object eachIterator(Object p0) {
     Linkage link0 = Linkage.cells.get(16);
     if (link0 == null) {
       try {
@@ -378,7 +379,7 @@ public class StandardAugmentations$java$lang$Iterable {
     }
   }
 
-  private static Object hasNext4(Object p0) {
+  private static Object eachHasNext(Object p0) {
     Linkage link0 = Linkage.cells.get(17);
     if (link0 == null) {
       try {
@@ -394,7 +395,7 @@ public class StandardAugmentations$java$lang$Iterable {
     }
   }
 
-  private static Object next4(Object p0) {
+  private static Object eachNext(Object p0) {
     Linkage link0 = Linkage.cells.get(18);
     if (link0 == null) {
       try {
@@ -410,7 +411,7 @@ public class StandardAugmentations$java$lang$Iterable {
     }
   }
 
-  private static Object func2(MethodHandle p0, Object p1) {
+  private static Object eachFunc(MethodHandle p0, Object p1) {
     Linkage link0 = Linkage.cells.get(19);
     if (link0 == null) {
       try {
