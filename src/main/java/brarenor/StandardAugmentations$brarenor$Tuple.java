@@ -120,12 +120,10 @@ public class StandardAugmentations$brarenor$Tuple {
   private static MethodType bootstrapType() {
     // Bootstraps for method invocations and operators take a trailing int argument after the
     // lookup, name and type.
-    final Class<?>[] arr = new Class<?>[]{MethodHandles.Lookup.class, String.class, MethodType.class, int.class};
-    return MethodType.methodType(CallSite.class, arr);
+    return MethodType.methodType(CallSite.class, MethodHandles.Lookup.class, String.class, MethodType.class, int.class);
   }
   private static MethodType objectToObjectType() {
-    final Class<?>[] arr = new Class<?>[]{Object.class};
-    return MethodType.methodType(Object.class, arr);
+    return MethodType.methodType(Object.class, Object.class);
   }
   private static Object equalsZero(Object first, Object second) {
     Linkage l = Linkage.cells.get(2);
@@ -158,8 +156,7 @@ public class StandardAugmentations$brarenor$Tuple {
     return (MethodHandle)l.get();
   }
   private static MethodType objectPairType() {
-    final Class<?>[] arr = new Class<?>[]{Object.class, Object.class};
-    return MethodType.methodType(Object.class, arr);
+    return MethodType.methodType(Object.class, Object.class, Object.class);
   }
   private static Object equalsOne(Object first, Object second) {
     Linkage l = Linkage.cells.get(4);
@@ -238,8 +235,7 @@ public class StandardAugmentations$brarenor$Tuple {
   private static MethodType functionBootstrapType() {
     // Shared by FunctionCallSupport and ClosureCallSupport; unlike bootstrapType() it has no int
     // parameter.
-    final Class<?>[] arr = new Class<?>[]{MethodHandles.Lookup.class, String.class, MethodType.class};
-    return MethodType.methodType(CallSite.class, arr);
+    return MethodType.methodType(CallSite.class, MethodHandles.Lookup.class, String.class, MethodType.class);
   }
   private static Object headString(Object argument) {
     Linkage l = Linkage.cells.get(9);
@@ -454,8 +450,7 @@ public class StandardAugmentations$brarenor$Tuple {
   private static MethodType closureType() {
     // The first parameter is MethodHandle rather than Object, so callers must cast the closure
     // before invoking the site.
-    final Class<?>[] arr = new Class<?>[]{MethodHandle.class, Object.class};
-    return MethodType.methodType(Object.class, arr);
+    return MethodType.methodType(Object.class, MethodHandle.class, Object.class);
   }
   private static Object iteratorMap(Object argument) {
     Linkage l = Linkage.cells.get(23);

@@ -105,13 +105,11 @@ public class StandardAugmentations$java$lang$Iterable {
   }
 
   private static MethodType bootstrapType() {
-    Class<?>[] arr0 = {MethodHandles.Lookup.class, String.class, MethodType.class, int.class};
-    return MethodType.methodType(CallSite.class, arr0);
+    return MethodType.methodType(CallSite.class, MethodHandles.Lookup.class, String.class, MethodType.class, int.class);
   }
 
   private static MethodType unaryType() {
-    Class<?>[] arr0 = {Object.class};
-    return MethodType.methodType(Object.class, arr0);
+    return MethodType.methodType(Object.class, Object.class);
   }
 
   private static Object countHasNext(Object p0) {
@@ -179,13 +177,11 @@ public class StandardAugmentations$java$lang$Iterable {
   }
 
   private static MethodType closureBootstrapType() {
-    Class<?>[] arr0 = {MethodHandles.Lookup.class, String.class, MethodType.class};
-    return MethodType.methodType(CallSite.class, arr0);
+    return MethodType.methodType(CallSite.class, MethodHandles.Lookup.class, String.class, MethodType.class);
   }
 
   private static MethodType predicateType() {
-    Class<?>[] arr0 = {MethodHandle.class, Object.class};
-    return MethodType.methodType(Object.class, arr0);
+    return MethodType.methodType(Object.class, MethodHandle.class, Object.class);
   }
 
   private static Object plus(Object p0, Object p1) {
@@ -221,8 +217,7 @@ public class StandardAugmentations$java$lang$Iterable {
   }
 
   private static MethodType binaryType() {
-    Class<?>[] arr0 = {Object.class, Object.class};
-    return MethodType.methodType(Object.class, arr0);
+    return MethodType.methodType(Object.class, Object.class, Object.class);
   }
 
   /**
@@ -359,8 +354,7 @@ public class StandardAugmentations$java$lang$Iterable {
   }
 
   private static MethodType reduceType() {
-    Class<?>[] arr0 = {MethodHandle.class, Object.class, Object.class};
-    return MethodType.methodType(Object.class, arr0);
+    return MethodType.methodType(Object.class, MethodHandle.class, Object.class, Object.class);
   }
 
   private static Object eachIterator(Object p0) {

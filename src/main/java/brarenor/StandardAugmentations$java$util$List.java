@@ -285,13 +285,11 @@ public class StandardAugmentations$java$util$List {
    * int. Their sites pass four arguments to Linkage.site.
    */
   private static MethodType indexedBootstrapType() {
-    Class[] parameters = {MethodHandles.Lookup.class, String.class, MethodType.class, ((Class) int.class)};
-    return (MethodType.methodType((Class) CallSite.class, (Class[]) parameters));
+    return MethodType.methodType(CallSite.class, MethodHandles.Lookup.class, String.class, MethodType.class, int.class);
   }
   
   private static MethodType binaryType() {
-    Class[] parameters = {Object.class, Object.class};
-    return (MethodType.methodType((Class) Object.class, (Class[]) parameters));
+    return MethodType.methodType(Object.class, Object.class, Object.class);
   }
   
   private static Object reversedNewList(Object arg0) {
@@ -311,8 +309,7 @@ public class StandardAugmentations$java$util$List {
   }
   
   private static MethodType unaryType() {
-    Class[] parameters = {Object.class};
-    return (MethodType.methodType((Class) Object.class, (Class[]) parameters));
+    return MethodType.methodType(Object.class, Object.class);
   }
   
   private static Object reversedAddAll(Object arg0, Object arg1) {
@@ -430,13 +427,11 @@ public class StandardAugmentations$java$util$List {
    * arguments.
    */
   private static MethodType bootstrapType() {
-    Class[] parameters = {MethodHandles.Lookup.class, String.class, MethodType.class};
-    return (MethodType.methodType((Class) CallSite.class, (Class[]) parameters));
+    return MethodType.methodType(CallSite.class, MethodHandles.Lookup.class, String.class, MethodType.class);
   }
   
   private static MethodType closureType() {
-    Class[] parameters = {MethodHandle.class, Object.class};
-    return (MethodType.methodType((Class) Object.class, (Class[]) parameters));
+    return MethodType.methodType(Object.class, MethodHandle.class, Object.class);
   }
   
   private static Object reverseCall(Object arg0) {
@@ -534,8 +529,7 @@ public class StandardAugmentations$java$util$List {
   }
   
   private static MethodType ternaryType() {
-    Class[] parameters = {Object.class, Object.class, Object.class};
-    return (MethodType.methodType((Class) Object.class, (Class[]) parameters));
+    return MethodType.methodType(Object.class, Object.class, Object.class, Object.class);
   }
   
   private static Object orderSort(Object arg0) {

@@ -517,10 +517,12 @@ public class StandardAugmentations$java$util$Map {
    * and operator sites; the int comes from the Integer passed to site.
    */
   private static MethodType bootstrapWithFlagsType() {
-    Class[] parameterTypes = {(Class) MethodHandles.Lookup.class,(Class) String.class,(Class) MethodType.class,(Class) Integer.TYPE};
     return MethodType.methodType(
-      (Class) CallSite.class,
-      (Class[]) parameterTypes
+      CallSite.class,
+      MethodHandles.Lookup.class,
+      String.class,
+      MethodType.class,
+      Integer.TYPE
     );
   }
   
@@ -528,10 +530,10 @@ public class StandardAugmentations$java$util$Map {
    * (Object, Object)Object, for a receiver with one argument and for binary operators.
    */
   private static MethodType objectBinaryType() {
-    Class[] parameterTypes = {(Class) Object.class,(Class) Object.class};
     return MethodType.methodType(
-      (Class) Object.class,
-      (Class[]) parameterTypes
+      Object.class,
+      Object.class,
+      Object.class
     );
   }
   
@@ -675,10 +677,11 @@ public class StandardAugmentations$java$util$Map {
    * (Lookup, String, MethodType)CallSite, for function and closure call sites.
    */
   private static MethodType bootstrapType() {
-    Class[] parameterTypes = {(Class) MethodHandles.Lookup.class,(Class) String.class,(Class) MethodType.class};
     return MethodType.methodType(
-      (Class) CallSite.class,
-      (Class[]) parameterTypes
+      CallSite.class,
+      MethodHandles.Lookup.class,
+      String.class,
+      MethodType.class
     );
   }
   
@@ -686,10 +689,9 @@ public class StandardAugmentations$java$util$Map {
    * (Object)Object, for calls that carry only one value.
    */
   private static MethodType objectUnaryType() {
-    Class[] parameterTypes = {(Class) Object.class};
     return MethodType.methodType(
-      (Class) Object.class,
-      (Class[]) parameterTypes
+      Object.class,
+      Object.class
     );
   }
   
@@ -763,10 +765,9 @@ public class StandardAugmentations$java$util$Map {
    * (MethodHandle)Object: a closure called with no arguments.
    */
   private static MethodType closureInvokeType() {
-    Class[] parameterTypes = {(Class) MethodHandle.class};
     return MethodType.methodType(
-      (Class) Object.class,
-      (Class[]) parameterTypes
+      Object.class,
+      MethodHandle.class
     );
   }
   
@@ -810,10 +811,11 @@ public class StandardAugmentations$java$util$Map {
    * (Object, Object, Object)Object, for every put site.
    */
   private static MethodType objectTernaryType() {
-    Class[] parameterTypes = {(Class) Object.class,(Class) Object.class,(Class) Object.class};
     return MethodType.methodType(
-      (Class) Object.class,
-      (Class[]) parameterTypes
+      Object.class,
+      Object.class,
+      Object.class,
+      Object.class
     );
   }
   
@@ -1097,10 +1099,12 @@ public class StandardAugmentations$java$util$Map {
    * (MethodHandle, Object, Object, Object)Object: a closure called with three arguments.
    */
   private static MethodType closureCall3Type() {
-    Class[] parameterTypes = {(Class) MethodHandle.class,(Class) Object.class,(Class) Object.class,(Class) Object.class};
     return MethodType.methodType(
-      (Class) Object.class,
-      (Class[]) parameterTypes
+      Object.class,
+      MethodHandle.class,
+      Object.class,
+      Object.class,
+      Object.class
     );
   }
   
@@ -1281,10 +1285,11 @@ public class StandardAugmentations$java$util$Map {
    * each, map, filter and find sites.
    */
   private static MethodType closureCall2Type() {
-    Class[] parameterTypes = {(Class) MethodHandle.class,(Class) Object.class,(Class) Object.class};
     return MethodType.methodType(
-      (Class) Object.class,
-      (Class[]) parameterTypes
+      Object.class,
+      MethodHandle.class,
+      Object.class,
+      Object.class
     );
   }
   
