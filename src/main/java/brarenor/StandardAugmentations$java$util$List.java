@@ -243,7 +243,7 @@ public class StandardAugmentations$java$util$List {
       try {
         // If the shared bootstrap handle failed to load, methodInvocationBootstrap throws its
         // cached LinkageError here. This cell then caches that same error.
-        linkage = (Linkage.keep(0, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), ((String) "get"), binaryType(), 0), null));
+        linkage = Linkage.keep(0, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), "get", binaryType(), 0), null);
       } catch (LinkageError error) {
         linkage = Linkage.keep(0, null, error);
       }
@@ -268,7 +268,7 @@ public class StandardAugmentations$java$util$List {
     Linkage linkage = Linkage.cells.get(1);
     if ((linkage == null)) {
       try {
-        linkage = (Linkage.keep(1, MethodHandles.lookup().findStatic(MethodInvocationSupport.class, "bootstrap", indexedBootstrapType()), null));
+        linkage = Linkage.keep(1, MethodHandles.lookup().findStatic(MethodInvocationSupport.class, "bootstrap", indexedBootstrapType()), null);
       } catch (ReflectiveOperationException error) {
         // A reflective exception is not a LinkageError, so it is converted first. Otherwise it
         // could not be stored in a cell.
@@ -296,7 +296,7 @@ public class StandardAugmentations$java$util$List {
     Linkage linkage = Linkage.cells.get(2);
     if ((linkage == null)) {
       try {
-        linkage = (Linkage.keep(2, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), ((String) "newWithSameType"), unaryType(), 0), null));
+        linkage = Linkage.keep(2, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), "newWithSameType", unaryType(), 0), null);
       } catch (LinkageError error) {
         linkage = Linkage.keep(2, null, error);
       }
@@ -316,7 +316,7 @@ public class StandardAugmentations$java$util$List {
     Linkage linkage = Linkage.cells.get(3);
     if ((linkage == null)) {
       try {
-        linkage = (Linkage.keep(3, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), ((String) "addAll"), binaryType(), 0), null));
+        linkage = Linkage.keep(3, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), "addAll", binaryType(), 0), null);
       } catch (LinkageError error) {
         linkage = Linkage.keep(3, null, error);
       }
@@ -332,7 +332,7 @@ public class StandardAugmentations$java$util$List {
     Linkage linkage = Linkage.cells.get(4);
     if ((linkage == null)) {
       try {
-        linkage = (Linkage.keep(4, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), ((String) "reverse"), unaryType(), 0), null));
+        linkage = Linkage.keep(4, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), "reverse", unaryType(), 0), null);
       } catch (LinkageError error) {
         linkage = Linkage.keep(4, null, error);
       }
@@ -348,7 +348,7 @@ public class StandardAugmentations$java$util$List {
     Linkage linkage = Linkage.cells.get(5);
     if ((linkage == null)) {
       try {
-        linkage = (Linkage.keep(5, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), ((String) "iterator"), unaryType(), 0), null));
+        linkage = Linkage.keep(5, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), "iterator", unaryType(), 0), null);
       } catch (LinkageError error) {
         linkage = Linkage.keep(5, null, error);
       }
@@ -364,7 +364,7 @@ public class StandardAugmentations$java$util$List {
     Linkage linkage = Linkage.cells.get(6);
     if ((linkage == null)) {
       try {
-        linkage = (Linkage.keep(6, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), ((String) "hasNext"), unaryType(), 0), null));
+        linkage = Linkage.keep(6, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), "hasNext", unaryType(), 0), null);
       } catch (LinkageError error) {
         linkage = Linkage.keep(6, null, error);
       }
@@ -380,7 +380,7 @@ public class StandardAugmentations$java$util$List {
     Linkage linkage = Linkage.cells.get(7);
     if ((linkage == null)) {
       try {
-        linkage = (Linkage.keep(7, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), ((String) "next"), unaryType(), 0), null));
+        linkage = Linkage.keep(7, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), "next", unaryType(), 0), null);
       } catch (LinkageError error) {
         linkage = Linkage.keep(7, null, error);
       }
@@ -396,7 +396,7 @@ public class StandardAugmentations$java$util$List {
     Linkage linkage = Linkage.cells.get(8);
     if ((linkage == null)) {
       try {
-        linkage = (Linkage.keep(8, Linkage.site(closureCallBootstrap(), MethodHandles.lookup(), ((String) "pred"), closureType()), null));
+        linkage = Linkage.keep(8, Linkage.site(closureCallBootstrap(), MethodHandles.lookup(), "pred", closureType()), null);
       } catch (LinkageError error) {
         linkage = Linkage.keep(8, null, error);
       }
@@ -412,7 +412,7 @@ public class StandardAugmentations$java$util$List {
     Linkage linkage = Linkage.cells.get(9);
     if ((linkage == null)) {
       try {
-        linkage = (Linkage.keep(9, MethodHandles.lookup().findStatic(ClosureCallSupport.class, "bootstrap", bootstrapType()), null));
+        linkage = Linkage.keep(9, MethodHandles.lookup().findStatic(ClosureCallSupport.class, "bootstrap", bootstrapType()), null);
       } catch (ReflectiveOperationException error) {
         linkage = Linkage.keep(9, null, Linkage.failure(error));
       } catch (LinkageError error) {
@@ -438,7 +438,7 @@ public class StandardAugmentations$java$util$List {
     Linkage linkage = Linkage.cells.get(10);
     if ((linkage == null)) {
       try {
-        linkage = (Linkage.keep(10, Linkage.site(functionCallBootstrap(), MethodHandles.lookup(), ((String) "java#util#Collections#reverse"), unaryType()), null));
+        linkage = Linkage.keep(10, Linkage.site(functionCallBootstrap(), MethodHandles.lookup(), "java#util#Collections#reverse", unaryType()), null);
       } catch (LinkageError error) {
         linkage = Linkage.keep(10, null, error);
       }
@@ -454,7 +454,7 @@ public class StandardAugmentations$java$util$List {
     Linkage linkage = Linkage.cells.get(11);
     if ((linkage == null)) {
       try {
-        linkage = (Linkage.keep(11, MethodHandles.lookup().findStatic(FunctionCallSupport.class, "bootstrap", bootstrapType()), null));
+        linkage = Linkage.keep(11, MethodHandles.lookup().findStatic(FunctionCallSupport.class, "bootstrap", bootstrapType()), null);
       } catch (ReflectiveOperationException error) {
         linkage = Linkage.keep(11, null, Linkage.failure(error));
       } catch (LinkageError error) {
@@ -468,7 +468,7 @@ public class StandardAugmentations$java$util$List {
     Linkage linkage = Linkage.cells.get(12);
     if ((linkage == null)) {
       try {
-        linkage = (Linkage.keep(12, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), ((String) "newWithSameType"), unaryType(), 0), null));
+        linkage = Linkage.keep(12, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), "newWithSameType", unaryType(), 0), null);
       } catch (LinkageError error) {
         linkage = Linkage.keep(12, null, error);
       }
@@ -484,7 +484,7 @@ public class StandardAugmentations$java$util$List {
     Linkage linkage = Linkage.cells.get(13);
     if ((linkage == null)) {
       try {
-        linkage = (Linkage.keep(13, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), ((String) "addAll"), binaryType(), 0), null));
+        linkage = Linkage.keep(13, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), "addAll", binaryType(), 0), null);
       } catch (LinkageError error) {
         linkage = Linkage.keep(13, null, error);
       }
@@ -500,7 +500,7 @@ public class StandardAugmentations$java$util$List {
     Linkage linkage = Linkage.cells.get(14);
     if ((linkage == null)) {
       try {
-        linkage = (Linkage.keep(14, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), ((String) "order"), unaryType(), 0), null));
+        linkage = Linkage.keep(14, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), "order", unaryType(), 0), null);
       } catch (LinkageError error) {
         linkage = Linkage.keep(14, null, error);
       }
@@ -516,7 +516,7 @@ public class StandardAugmentations$java$util$List {
     Linkage linkage = Linkage.cells.get(15);
     if ((linkage == null)) {
       try {
-        linkage = (Linkage.keep(15, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), ((String) "add"), ternaryType(), 0), null));
+        linkage = Linkage.keep(15, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), "add", ternaryType(), 0), null);
       } catch (LinkageError error) {
         linkage = Linkage.keep(15, null, error);
       }
@@ -536,7 +536,7 @@ public class StandardAugmentations$java$util$List {
     Linkage linkage = Linkage.cells.get(16);
     if ((linkage == null)) {
       try {
-        linkage = (Linkage.keep(16, Linkage.site(functionCallBootstrap(), MethodHandles.lookup(), ((String) "java#util#Collections#sort"), unaryType()), null));
+        linkage = Linkage.keep(16, Linkage.site(functionCallBootstrap(), MethodHandles.lookup(), "java#util#Collections#sort", unaryType()), null);
       } catch (LinkageError error) {
         linkage = Linkage.keep(16, null, error);
       }
@@ -555,7 +555,7 @@ public class StandardAugmentations$java$util$List {
     Linkage linkage = Linkage.cells.get(17);
     if ((linkage == null)) {
       try {
-        linkage = (Linkage.keep(17, Linkage.site(operatorBootstrap(), MethodHandles.lookup(), ((String) "minus"), binaryType(), 2), null));
+        linkage = Linkage.keep(17, Linkage.site(operatorBootstrap(), MethodHandles.lookup(), "minus", binaryType(), 2), null);
       } catch (LinkageError error) {
         linkage = Linkage.keep(17, null, error);
       }
@@ -571,7 +571,7 @@ public class StandardAugmentations$java$util$List {
     Linkage linkage = Linkage.cells.get(18);
     if ((linkage == null)) {
       try {
-        linkage = (Linkage.keep(18, MethodHandles.lookup().findStatic(OperatorSupport.class, "bootstrap", indexedBootstrapType()), null));
+        linkage = Linkage.keep(18, MethodHandles.lookup().findStatic(OperatorSupport.class, "bootstrap", indexedBootstrapType()), null);
       } catch (ReflectiveOperationException error) {
         linkage = Linkage.keep(18, null, Linkage.failure(error));
       } catch (LinkageError error) {
@@ -585,7 +585,7 @@ public class StandardAugmentations$java$util$List {
     Linkage linkage = Linkage.cells.get(19);
     if ((linkage == null)) {
       try {
-        linkage = (Linkage.keep(19, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), ((String) "length"), unaryType(), 0), null));
+        linkage = Linkage.keep(19, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), "length", unaryType(), 0), null);
       } catch (LinkageError error) {
         linkage = Linkage.keep(19, null, error);
       }
@@ -601,7 +601,7 @@ public class StandardAugmentations$java$util$List {
     Linkage linkage = Linkage.cells.get(20);
     if ((linkage == null)) {
       try {
-        linkage = (Linkage.keep(20, Linkage.site(operatorBootstrap(), MethodHandles.lookup(), ((String) "moreorequals"), binaryType(), 2), null));
+        linkage = Linkage.keep(20, Linkage.site(operatorBootstrap(), MethodHandles.lookup(), "moreorequals", binaryType(), 2), null);
       } catch (LinkageError error) {
         linkage = Linkage.keep(20, null, error);
       }
@@ -617,7 +617,7 @@ public class StandardAugmentations$java$util$List {
     Linkage linkage = Linkage.cells.get(21);
     if ((linkage == null)) {
       try {
-        linkage = (Linkage.keep(21, Linkage.site(operatorBootstrap(), MethodHandles.lookup(), ((String) "minus"), binaryType(), 2), null));
+        linkage = Linkage.keep(21, Linkage.site(operatorBootstrap(), MethodHandles.lookup(), "minus", binaryType(), 2), null);
       } catch (LinkageError error) {
         linkage = Linkage.keep(21, null, error);
       }
@@ -633,7 +633,7 @@ public class StandardAugmentations$java$util$List {
     Linkage linkage = Linkage.cells.get(22);
     if ((linkage == null)) {
       try {
-        linkage = (Linkage.keep(22, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), ((String) "prepend"), binaryType(), 0), null));
+        linkage = Linkage.keep(22, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), "prepend", binaryType(), 0), null);
       } catch (LinkageError error) {
         linkage = Linkage.keep(22, null, error);
       }
@@ -649,7 +649,7 @@ public class StandardAugmentations$java$util$List {
     Linkage linkage = Linkage.cells.get(23);
     if ((linkage == null)) {
       try {
-        linkage = (Linkage.keep(23, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), ((String) "get"), binaryType(), 0), null));
+        linkage = Linkage.keep(23, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), "get", binaryType(), 0), null);
       } catch (LinkageError error) {
         linkage = Linkage.keep(23, null, error);
       }
@@ -665,7 +665,7 @@ public class StandardAugmentations$java$util$List {
     Linkage linkage = Linkage.cells.get(24);
     if ((linkage == null)) {
       try {
-        linkage = (Linkage.keep(24, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), ((String) "prepend"), binaryType(), 0), null));
+        linkage = Linkage.keep(24, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), "prepend", binaryType(), 0), null);
       } catch (LinkageError error) {
         linkage = Linkage.keep(24, null, error);
       }
@@ -681,7 +681,7 @@ public class StandardAugmentations$java$util$List {
     Linkage linkage = Linkage.cells.get(25);
     if ((linkage == null)) {
       try {
-        linkage = (Linkage.keep(25, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), ((String) "newWithSameType"), unaryType(), 0), null));
+        linkage = Linkage.keep(25, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), "newWithSameType", unaryType(), 0), null);
       } catch (LinkageError error) {
         linkage = Linkage.keep(25, null, error);
       }
@@ -697,7 +697,7 @@ public class StandardAugmentations$java$util$List {
     Linkage linkage = Linkage.cells.get(26);
     if ((linkage == null)) {
       try {
-        linkage = (Linkage.keep(26, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), ((String) "iterator"), unaryType(), 0), null));
+        linkage = Linkage.keep(26, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), "iterator", unaryType(), 0), null);
       } catch (LinkageError error) {
         linkage = Linkage.keep(26, null, error);
       }
@@ -713,7 +713,7 @@ public class StandardAugmentations$java$util$List {
     Linkage linkage = Linkage.cells.get(27);
     if ((linkage == null)) {
       try {
-        linkage = (Linkage.keep(27, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), ((String) "hasNext"), unaryType(), 0), null));
+        linkage = Linkage.keep(27, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), "hasNext", unaryType(), 0), null);
       } catch (LinkageError error) {
         linkage = Linkage.keep(27, null, error);
       }
@@ -729,7 +729,7 @@ public class StandardAugmentations$java$util$List {
     Linkage linkage = Linkage.cells.get(28);
     if ((linkage == null)) {
       try {
-        linkage = (Linkage.keep(28, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), ((String) "next"), unaryType(), 0), null));
+        linkage = Linkage.keep(28, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), "next", unaryType(), 0), null);
       } catch (LinkageError error) {
         linkage = Linkage.keep(28, null, error);
       }
@@ -745,7 +745,7 @@ public class StandardAugmentations$java$util$List {
     Linkage linkage = Linkage.cells.get(29);
     if ((linkage == null)) {
       try {
-        linkage = (Linkage.keep(29, Linkage.site(closureCallBootstrap(), MethodHandles.lookup(), ((String) "pred"), closureType()), null));
+        linkage = Linkage.keep(29, Linkage.site(closureCallBootstrap(), MethodHandles.lookup(), "pred", closureType()), null);
       } catch (LinkageError error) {
         linkage = Linkage.keep(29, null, error);
       }
@@ -761,7 +761,7 @@ public class StandardAugmentations$java$util$List {
     Linkage linkage = Linkage.cells.get(30);
     if ((linkage == null)) {
       try {
-        linkage = (Linkage.keep(30, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), ((String) "append"), binaryType(), 0), null));
+        linkage = Linkage.keep(30, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), "append", binaryType(), 0), null);
       } catch (LinkageError error) {
         linkage = Linkage.keep(30, null, error);
       }
@@ -777,7 +777,7 @@ public class StandardAugmentations$java$util$List {
     Linkage linkage = Linkage.cells.get(31);
     if ((linkage == null)) {
       try {
-        linkage = (Linkage.keep(31, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), ((String) "add"), binaryType(), 0), null));
+        linkage = Linkage.keep(31, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), "add", binaryType(), 0), null);
       } catch (LinkageError error) {
         linkage = Linkage.keep(31, null, error);
       }
@@ -793,7 +793,7 @@ public class StandardAugmentations$java$util$List {
     Linkage linkage = Linkage.cells.get(32);
     if ((linkage == null)) {
       try {
-        linkage = (Linkage.keep(32, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), ((String) "subList"), ternaryType(), 0), null));
+        linkage = Linkage.keep(32, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), "subList", ternaryType(), 0), null);
       } catch (LinkageError error) {
         linkage = Linkage.keep(32, null, error);
       }
@@ -809,7 +809,7 @@ public class StandardAugmentations$java$util$List {
     Linkage linkage = Linkage.cells.get(33);
     if ((linkage == null)) {
       try {
-        linkage = (Linkage.keep(33, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), ((String) "size"), unaryType(), 0), null));
+        linkage = Linkage.keep(33, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), "size", unaryType(), 0), null);
       } catch (LinkageError error) {
         linkage = Linkage.keep(33, null, error);
       }
@@ -825,7 +825,7 @@ public class StandardAugmentations$java$util$List {
     Linkage linkage = Linkage.cells.get(34);
     if ((linkage == null)) {
       try {
-        linkage = (Linkage.keep(34, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), ((String) "newWithSameType"), unaryType(), 0), null));
+        linkage = Linkage.keep(34, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), "newWithSameType", unaryType(), 0), null);
       } catch (LinkageError error) {
         linkage = Linkage.keep(34, null, error);
       }
@@ -841,7 +841,7 @@ public class StandardAugmentations$java$util$List {
     Linkage linkage = Linkage.cells.get(35);
     if ((linkage == null)) {
       try {
-        linkage = (Linkage.keep(35, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), ((String) "iterator"), unaryType(), 0), null));
+        linkage = Linkage.keep(35, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), "iterator", unaryType(), 0), null);
       } catch (LinkageError error) {
         linkage = Linkage.keep(35, null, error);
       }
@@ -857,7 +857,7 @@ public class StandardAugmentations$java$util$List {
     Linkage linkage = Linkage.cells.get(36);
     if ((linkage == null)) {
       try {
-        linkage = (Linkage.keep(36, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), ((String) "hasNext"), unaryType(), 0), null));
+        linkage = Linkage.keep(36, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), "hasNext", unaryType(), 0), null);
       } catch (LinkageError error) {
         linkage = Linkage.keep(36, null, error);
       }
@@ -873,7 +873,7 @@ public class StandardAugmentations$java$util$List {
     Linkage linkage = Linkage.cells.get(37);
     if ((linkage == null)) {
       try {
-        linkage = (Linkage.keep(37, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), ((String) "next"), unaryType(), 0), null));
+        linkage = Linkage.keep(37, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), "next", unaryType(), 0), null);
       } catch (LinkageError error) {
         linkage = Linkage.keep(37, null, error);
       }
@@ -889,7 +889,7 @@ public class StandardAugmentations$java$util$List {
     Linkage linkage = Linkage.cells.get(38);
     if ((linkage == null)) {
       try {
-        linkage = (Linkage.keep(38, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), ((String) "append"), binaryType(), 0), null));
+        linkage = Linkage.keep(38, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), "append", binaryType(), 0), null);
       } catch (LinkageError error) {
         linkage = Linkage.keep(38, null, error);
       }
@@ -905,7 +905,7 @@ public class StandardAugmentations$java$util$List {
     Linkage linkage = Linkage.cells.get(39);
     if ((linkage == null)) {
       try {
-        linkage = (Linkage.keep(39, Linkage.site(closureCallBootstrap(), MethodHandles.lookup(), ((String) "func"), closureType()), null));
+        linkage = Linkage.keep(39, Linkage.site(closureCallBootstrap(), MethodHandles.lookup(), "func", closureType()), null);
       } catch (LinkageError error) {
         linkage = Linkage.keep(39, null, error);
       }
@@ -921,7 +921,7 @@ public class StandardAugmentations$java$util$List {
     Linkage linkage = Linkage.cells.get(40);
     if ((linkage == null)) {
       try {
-        linkage = (Linkage.keep(40, Linkage.site(functionCallBootstrap(), MethodHandles.lookup(), ((String) "java#lang#StringBuilder"), unaryType()), null));
+        linkage = Linkage.keep(40, Linkage.site(functionCallBootstrap(), MethodHandles.lookup(), "java#lang#StringBuilder", unaryType()), null);
       } catch (LinkageError error) {
         linkage = Linkage.keep(40, null, error);
       }
@@ -937,7 +937,7 @@ public class StandardAugmentations$java$util$List {
     Linkage linkage = Linkage.cells.get(41);
     if ((linkage == null)) {
       try {
-        linkage = (Linkage.keep(41, Linkage.site(operatorBootstrap(), MethodHandles.lookup(), ((String) "not"), unaryType(), 1), null));
+        linkage = Linkage.keep(41, Linkage.site(operatorBootstrap(), MethodHandles.lookup(), "not", unaryType(), 1), null);
       } catch (LinkageError error) {
         linkage = Linkage.keep(41, null, error);
       }
@@ -953,7 +953,7 @@ public class StandardAugmentations$java$util$List {
     Linkage linkage = Linkage.cells.get(42);
     if ((linkage == null)) {
       try {
-        linkage = (Linkage.keep(42, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), ((String) "isEmpty"), unaryType(), 0), null));
+        linkage = Linkage.keep(42, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), "isEmpty", unaryType(), 0), null);
       } catch (LinkageError error) {
         linkage = Linkage.keep(42, null, error);
       }
@@ -969,7 +969,7 @@ public class StandardAugmentations$java$util$List {
     Linkage linkage = Linkage.cells.get(43);
     if ((linkage == null)) {
       try {
-        linkage = (Linkage.keep(43, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), ((String) "append"), binaryType(), 0), null));
+        linkage = Linkage.keep(43, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), "append", binaryType(), 0), null);
       } catch (LinkageError error) {
         linkage = Linkage.keep(43, null, error);
       }
@@ -985,7 +985,7 @@ public class StandardAugmentations$java$util$List {
     Linkage linkage = Linkage.cells.get(44);
     if ((linkage == null)) {
       try {
-        linkage = (Linkage.keep(44, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), ((String) "head"), unaryType(), 0), null));
+        linkage = Linkage.keep(44, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), "head", unaryType(), 0), null);
       } catch (LinkageError error) {
         linkage = Linkage.keep(44, null, error);
       }
@@ -1001,7 +1001,7 @@ public class StandardAugmentations$java$util$List {
     Linkage linkage = Linkage.cells.get(45);
     if ((linkage == null)) {
       try {
-        linkage = (Linkage.keep(45, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), ((String) "tail"), unaryType(), 0), null));
+        linkage = Linkage.keep(45, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), "tail", unaryType(), 0), null);
       } catch (LinkageError error) {
         linkage = Linkage.keep(45, null, error);
       }
@@ -1017,7 +1017,7 @@ public class StandardAugmentations$java$util$List {
     Linkage linkage = Linkage.cells.get(46);
     if ((linkage == null)) {
       try {
-        linkage = (Linkage.keep(46, Linkage.site(operatorBootstrap(), MethodHandles.lookup(), ((String) "not"), unaryType(), 1), null));
+        linkage = Linkage.keep(46, Linkage.site(operatorBootstrap(), MethodHandles.lookup(), "not", unaryType(), 1), null);
       } catch (LinkageError error) {
         linkage = Linkage.keep(46, null, error);
       }
@@ -1033,7 +1033,7 @@ public class StandardAugmentations$java$util$List {
     Linkage linkage = Linkage.cells.get(47);
     if ((linkage == null)) {
       try {
-        linkage = (Linkage.keep(47, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), ((String) "isEmpty"), unaryType(), 0), null));
+        linkage = Linkage.keep(47, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), "isEmpty", unaryType(), 0), null);
       } catch (LinkageError error) {
         linkage = Linkage.keep(47, null, error);
       }
@@ -1049,7 +1049,7 @@ public class StandardAugmentations$java$util$List {
     Linkage linkage = Linkage.cells.get(48);
     if ((linkage == null)) {
       try {
-        linkage = (Linkage.keep(48, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), ((String) "append"), binaryType(), 0), null));
+        linkage = Linkage.keep(48, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), "append", binaryType(), 0), null);
       } catch (LinkageError error) {
         linkage = Linkage.keep(48, null, error);
       }
@@ -1065,7 +1065,7 @@ public class StandardAugmentations$java$util$List {
     Linkage linkage = Linkage.cells.get(49);
     if ((linkage == null)) {
       try {
-        linkage = (Linkage.keep(49, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), ((String) "append"), binaryType(), 0), null));
+        linkage = Linkage.keep(49, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), "append", binaryType(), 0), null);
       } catch (LinkageError error) {
         linkage = Linkage.keep(49, null, error);
       }
@@ -1081,7 +1081,7 @@ public class StandardAugmentations$java$util$List {
     Linkage linkage = Linkage.cells.get(51);
     if ((linkage == null)) {
       try {
-        linkage = (Linkage.keep(51, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), ((String) "toString"), unaryType(), 0), null));
+        linkage = Linkage.keep(51, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), "toString", unaryType(), 0), null);
       } catch (LinkageError error) {
         linkage = Linkage.keep(51, null, error);
       }
@@ -1097,7 +1097,7 @@ public class StandardAugmentations$java$util$List {
     Linkage linkage = Linkage.cells.get(52);
     if ((linkage == null)) {
       try {
-        linkage = (Linkage.keep(52, Linkage.site(functionCallBootstrap(), MethodHandles.lookup(), ((String) "java#util#Collections#unmodifiableList"), unaryType()), null));
+        linkage = Linkage.keep(52, Linkage.site(functionCallBootstrap(), MethodHandles.lookup(), "java#util#Collections#unmodifiableList", unaryType()), null);
       } catch (LinkageError error) {
         linkage = Linkage.keep(52, null, error);
       }
@@ -1113,7 +1113,7 @@ public class StandardAugmentations$java$util$List {
     Linkage linkage = Linkage.cells.get(53);
     if ((linkage == null)) {
       try {
-        linkage = (Linkage.keep(53, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), ((String) "append"), binaryType(), 0), null));
+        linkage = Linkage.keep(53, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), "append", binaryType(), 0), null);
       } catch (LinkageError error) {
         linkage = Linkage.keep(53, null, error);
       }
@@ -1129,7 +1129,7 @@ public class StandardAugmentations$java$util$List {
     Linkage linkage = Linkage.cells.get(54);
     if ((linkage == null)) {
       try {
-        linkage = (Linkage.keep(54, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), ((String) "iterator"), unaryType(), 0), null));
+        linkage = Linkage.keep(54, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), "iterator", unaryType(), 0), null);
       } catch (LinkageError error) {
         linkage = Linkage.keep(54, null, error);
       }
@@ -1145,7 +1145,7 @@ public class StandardAugmentations$java$util$List {
     Linkage linkage = Linkage.cells.get(55);
     if ((linkage == null)) {
       try {
-        linkage = (Linkage.keep(55, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), ((String) "hasNext"), unaryType(), 0), null));
+        linkage = Linkage.keep(55, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), "hasNext", unaryType(), 0), null);
       } catch (LinkageError error) {
         linkage = Linkage.keep(55, null, error);
       }
@@ -1161,7 +1161,7 @@ public class StandardAugmentations$java$util$List {
     Linkage linkage = Linkage.cells.get(56);
     if ((linkage == null)) {
       try {
-        linkage = (Linkage.keep(56, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), ((String) "next"), unaryType(), 0), null));
+        linkage = Linkage.keep(56, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), "next", unaryType(), 0), null);
       } catch (LinkageError error) {
         linkage = Linkage.keep(56, null, error);
       }
@@ -1177,7 +1177,7 @@ public class StandardAugmentations$java$util$List {
     Linkage linkage = Linkage.cells.get(57);
     if ((linkage == null)) {
       try {
-        linkage = (Linkage.keep(57, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), ((String) "append"), binaryType(), 0), null));
+        linkage = Linkage.keep(57, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), "append", binaryType(), 0), null);
       } catch (LinkageError error) {
         linkage = Linkage.keep(57, null, error);
       }
@@ -1193,7 +1193,7 @@ public class StandardAugmentations$java$util$List {
     Linkage linkage = Linkage.cells.get(58);
     if ((linkage == null)) {
       try {
-        linkage = (Linkage.keep(58, Linkage.site(functionCallBootstrap(), MethodHandles.lookup(), ((String) "java#util#Collections#sort"), binaryType()), null));
+        linkage = Linkage.keep(58, Linkage.site(functionCallBootstrap(), MethodHandles.lookup(), "java#util#Collections#sort", binaryType()), null);
       } catch (LinkageError error) {
         linkage = Linkage.keep(58, null, error);
       }
@@ -1209,7 +1209,7 @@ public class StandardAugmentations$java$util$List {
     Linkage linkage = Linkage.cells.get(59);
     if ((linkage == null)) {
       try {
-        linkage = (Linkage.keep(59, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), ((String) "add"), ternaryType(), 0), null));
+        linkage = Linkage.keep(59, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), "add", ternaryType(), 0), null);
       } catch (LinkageError error) {
         linkage = Linkage.keep(59, null, error);
       }
@@ -1225,7 +1225,7 @@ public class StandardAugmentations$java$util$List {
     Linkage linkage = Linkage.cells.get(60);
     if ((linkage == null)) {
       try {
-        linkage = (Linkage.keep(60, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), ((String) "newWithSameType"), unaryType(), 0), null));
+        linkage = Linkage.keep(60, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), "newWithSameType", unaryType(), 0), null);
       } catch (LinkageError error) {
         linkage = Linkage.keep(60, null, error);
       }
@@ -1241,7 +1241,7 @@ public class StandardAugmentations$java$util$List {
     Linkage linkage = Linkage.cells.get(61);
     if ((linkage == null)) {
       try {
-        linkage = (Linkage.keep(61, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), ((String) "addAll"), binaryType(), 0), null));
+        linkage = Linkage.keep(61, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), "addAll", binaryType(), 0), null);
       } catch (LinkageError error) {
         linkage = Linkage.keep(61, null, error);
       }
@@ -1257,7 +1257,7 @@ public class StandardAugmentations$java$util$List {
     Linkage linkage = Linkage.cells.get(62);
     if ((linkage == null)) {
       try {
-        linkage = (Linkage.keep(62, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), ((String) "order"), binaryType(), 0), null));
+        linkage = Linkage.keep(62, Linkage.site(methodInvocationBootstrap(), MethodHandles.lookup(), "order", binaryType(), 0), null);
       } catch (LinkageError error) {
         linkage = Linkage.keep(62, null, error);
       }
@@ -1273,7 +1273,7 @@ public class StandardAugmentations$java$util$List {
     Linkage linkage = Linkage.cells.get(63);
     if ((linkage == null)) {
       try {
-        linkage = (Linkage.keep(63, Linkage.site(functionCallBootstrap(), MethodHandles.lookup(), ((String) "_newWithSameType"), unaryType()), null));
+        linkage = Linkage.keep(63, Linkage.site(functionCallBootstrap(), MethodHandles.lookup(), "_newWithSameType", unaryType()), null);
       } catch (LinkageError error) {
         linkage = Linkage.keep(63, null, error);
       }
@@ -1292,7 +1292,7 @@ public class StandardAugmentations$java$util$List {
      * size must grow to cover it. Two helpers sharing a cell would reuse each other's call site,
      * even with different names or types.
      */
-    private static final AtomicReferenceArray<Linkage> cells = (new AtomicReferenceArray(64));
+    private static final AtomicReferenceArray<Linkage> cells = new AtomicReferenceArray<>(64);
     
     private final Object value;
     
@@ -1360,7 +1360,7 @@ public class StandardAugmentations$java$util$List {
     
     static Object constant(MethodHandle bootstrap, Object... args) {
       try {
-        if (((bootstrap.type().parameterCount() >= 2) && ((Object) (bootstrap.type().parameterType(0))).equals(MethodHandles.Lookup.class))) {
+        if (((bootstrap.type().parameterCount() >= 2) && bootstrap.type().parameterType(0).equals(MethodHandles.Lookup.class))) {
           return MethodHandles.identity((Class<?>) (args[2])).invoke(bootstrap.invokeWithArguments(args));
         } else {
           throw new BootstrapMethodError();
