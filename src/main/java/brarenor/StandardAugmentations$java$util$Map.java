@@ -446,10 +446,10 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 0,
           Linkage.site(
-            (MethodHandle) StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
+            StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
             MethodHandles.lookup(),
-            (String) "get",
-            (MethodType) StandardAugmentations$java$util$Map.objectBinaryType(),
+            "get",
+            StandardAugmentations$java$util$Map.objectBinaryType(),
             Integer.valueOf(
               (int) 0
             )
@@ -487,8 +487,8 @@ public class StandardAugmentations$java$util$Map {
           (int) 1,
           MethodHandles.lookup().findStatic(
             MethodInvocationSupport.class,
-            (String) "bootstrap",
-            (MethodType) StandardAugmentations$java$util$Map.bootstrapWithFlagsType()
+            "bootstrap",
+            StandardAugmentations$java$util$Map.bootstrapWithFlagsType()
           ),
           null
         );
@@ -498,7 +498,7 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 1,
           null,
-          Linkage.failure((ReflectiveOperationException) thrown)
+          Linkage.failure(thrown)
         );
       } catch (LinkageError error) {
         // LinkageErrors, such as a support class that fails to load, are cached as they come.
@@ -548,10 +548,10 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 2,
           Linkage.site(
-            (MethodHandle) StandardAugmentations$java$util$Map.operatorBootstrap(),
+            StandardAugmentations$java$util$Map.operatorBootstrap(),
             MethodHandles.lookup(),
-            (String) "isnt",
-            (MethodType) StandardAugmentations$java$util$Map.objectBinaryType(),
+            "isnt",
+            StandardAugmentations$java$util$Map.objectBinaryType(),
             Integer.valueOf(
               (int) 2
             )
@@ -584,8 +584,8 @@ public class StandardAugmentations$java$util$Map {
           (int) 3,
           MethodHandles.lookup().findStatic(
             OperatorSupport.class,
-            (String) "bootstrap",
-            (MethodType) StandardAugmentations$java$util$Map.bootstrapWithFlagsType()
+            "bootstrap",
+            StandardAugmentations$java$util$Map.bootstrapWithFlagsType()
           ),
           null
         );
@@ -593,7 +593,7 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 3,
           null,
-          Linkage.failure((ReflectiveOperationException) thrown)
+          Linkage.failure(thrown)
         );
       } catch (LinkageError error) {
         linked = Linkage.keep(
@@ -617,10 +617,10 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 4,
           Linkage.site(
-            (MethodHandle) StandardAugmentations$java$util$Map.functionCallBootstrap(),
+            StandardAugmentations$java$util$Map.functionCallBootstrap(),
             MethodHandles.lookup(),
-            (String) "isClosure",
-            (MethodType) StandardAugmentations$java$util$Map.objectUnaryType()
+            "isClosure",
+            StandardAugmentations$java$util$Map.objectUnaryType()
           ),
           null
         );
@@ -651,8 +651,8 @@ public class StandardAugmentations$java$util$Map {
           (int) 5,
           MethodHandles.lookup().findStatic(
             FunctionCallSupport.class,
-            (String) "bootstrap",
-            (MethodType) StandardAugmentations$java$util$Map.bootstrapType()
+            "bootstrap",
+            StandardAugmentations$java$util$Map.bootstrapType()
           ),
           null
         );
@@ -660,7 +660,7 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 5,
           null,
-          Linkage.failure((ReflectiveOperationException) thrown)
+          Linkage.failure(thrown)
         );
       } catch (LinkageError error) {
         linked = Linkage.keep(
@@ -706,10 +706,10 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 6,
           Linkage.site(
-            (MethodHandle) StandardAugmentations$java$util$Map.closureCallBootstrap(),
+            StandardAugmentations$java$util$Map.closureCallBootstrap(),
             MethodHandles.lookup(),
-            (String) "replacement",
-            (MethodType) StandardAugmentations$java$util$Map.closureInvokeType()
+            "replacement",
+            StandardAugmentations$java$util$Map.closureInvokeType()
           ),
           null
         );
@@ -739,8 +739,8 @@ public class StandardAugmentations$java$util$Map {
           (int) 7,
           MethodHandles.lookup().findStatic(
             ClosureCallSupport.class,
-            (String) "bootstrap",
-            (MethodType) StandardAugmentations$java$util$Map.bootstrapType()
+            "bootstrap",
+            StandardAugmentations$java$util$Map.bootstrapType()
           ),
           null
         );
@@ -748,7 +748,7 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 7,
           null,
-          Linkage.failure((ReflectiveOperationException) thrown)
+          Linkage.failure(thrown)
         );
       } catch (LinkageError error) {
         linked = Linkage.keep(
@@ -782,10 +782,10 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 8,
           Linkage.site(
-            (MethodHandle) StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
+            StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
             MethodHandles.lookup(),
-            (String) "put",
-            (MethodType) StandardAugmentations$java$util$Map.objectTernaryType(),
+            "put",
+            StandardAugmentations$java$util$Map.objectTernaryType(),
             Integer.valueOf(
               (int) 0
             )
@@ -829,10 +829,10 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 9,
           Linkage.site(
-            (MethodHandle) StandardAugmentations$java$util$Map.functionCallBootstrap(),
+            StandardAugmentations$java$util$Map.functionCallBootstrap(),
             MethodHandles.lookup(),
-            (String) "java#util#Collections#unmodifiableMap",
-            (MethodType) StandardAugmentations$java$util$Map.objectUnaryType()
+            "java#util#Collections#unmodifiableMap",
+            StandardAugmentations$java$util$Map.objectUnaryType()
           ),
           null
         );
@@ -862,10 +862,10 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 10,
           Linkage.site(
-            (MethodHandle) StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
+            StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
             MethodHandles.lookup(),
-            (String) "iterator",
-            (MethodType) StandardAugmentations$java$util$Map.objectUnaryType(),
+            "iterator",
+            StandardAugmentations$java$util$Map.objectUnaryType(),
             Integer.valueOf(
               (int) 0
             )
@@ -897,10 +897,10 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 11,
           Linkage.site(
-            (MethodHandle) StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
+            StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
             MethodHandles.lookup(),
-            (String) "entrySet",
-            (MethodType) StandardAugmentations$java$util$Map.objectUnaryType(),
+            "entrySet",
+            StandardAugmentations$java$util$Map.objectUnaryType(),
             Integer.valueOf(
               (int) 0
             )
@@ -932,10 +932,10 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 12,
           Linkage.site(
-            (MethodHandle) StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
+            StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
             MethodHandles.lookup(),
-            (String) "hasNext",
-            (MethodType) StandardAugmentations$java$util$Map.objectUnaryType(),
+            "hasNext",
+            StandardAugmentations$java$util$Map.objectUnaryType(),
             Integer.valueOf(
               (int) 0
             )
@@ -967,10 +967,10 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 13,
           Linkage.site(
-            (MethodHandle) StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
+            StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
             MethodHandles.lookup(),
-            (String) "next",
-            (MethodType) StandardAugmentations$java$util$Map.objectUnaryType(),
+            "next",
+            StandardAugmentations$java$util$Map.objectUnaryType(),
             Integer.valueOf(
               (int) 0
             )
@@ -1002,10 +1002,10 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 14,
           Linkage.site(
-            (MethodHandle) StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
+            StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
             MethodHandles.lookup(),
-            (String) "getKey",
-            (MethodType) StandardAugmentations$java$util$Map.objectUnaryType(),
+            "getKey",
+            StandardAugmentations$java$util$Map.objectUnaryType(),
             Integer.valueOf(
               (int) 0
             )
@@ -1037,10 +1037,10 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 15,
           Linkage.site(
-            (MethodHandle) StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
+            StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
             MethodHandles.lookup(),
-            (String) "getValue",
-            (MethodType) StandardAugmentations$java$util$Map.objectUnaryType(),
+            "getValue",
+            StandardAugmentations$java$util$Map.objectUnaryType(),
             Integer.valueOf(
               (int) 0
             )
@@ -1073,10 +1073,10 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 16,
           Linkage.site(
-            (MethodHandle) StandardAugmentations$java$util$Map.closureCallBootstrap(),
+            StandardAugmentations$java$util$Map.closureCallBootstrap(),
             MethodHandles.lookup(),
-            (String) "func",
-            (MethodType) StandardAugmentations$java$util$Map.closureCall3Type()
+            "func",
+            StandardAugmentations$java$util$Map.closureCall3Type()
           ),
           null
         );
@@ -1118,10 +1118,10 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 17,
           Linkage.site(
-            (MethodHandle) StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
+            StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
             MethodHandles.lookup(),
-            (String) "iterator",
-            (MethodType) StandardAugmentations$java$util$Map.objectUnaryType(),
+            "iterator",
+            StandardAugmentations$java$util$Map.objectUnaryType(),
             Integer.valueOf(
               (int) 0
             )
@@ -1153,10 +1153,10 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 18,
           Linkage.site(
-            (MethodHandle) StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
+            StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
             MethodHandles.lookup(),
-            (String) "entrySet",
-            (MethodType) StandardAugmentations$java$util$Map.objectUnaryType(),
+            "entrySet",
+            StandardAugmentations$java$util$Map.objectUnaryType(),
             Integer.valueOf(
               (int) 0
             )
@@ -1188,10 +1188,10 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 19,
           Linkage.site(
-            (MethodHandle) StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
+            StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
             MethodHandles.lookup(),
-            (String) "hasNext",
-            (MethodType) StandardAugmentations$java$util$Map.objectUnaryType(),
+            "hasNext",
+            StandardAugmentations$java$util$Map.objectUnaryType(),
             Integer.valueOf(
               (int) 0
             )
@@ -1223,10 +1223,10 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 20,
           Linkage.site(
-            (MethodHandle) StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
+            StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
             MethodHandles.lookup(),
-            (String) "next",
-            (MethodType) StandardAugmentations$java$util$Map.objectUnaryType(),
+            "next",
+            StandardAugmentations$java$util$Map.objectUnaryType(),
             Integer.valueOf(
               (int) 0
             )
@@ -1258,10 +1258,10 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 21,
           Linkage.site(
-            (MethodHandle) StandardAugmentations$java$util$Map.closureCallBootstrap(),
+            StandardAugmentations$java$util$Map.closureCallBootstrap(),
             MethodHandles.lookup(),
-            (String) "func",
-            (MethodType) StandardAugmentations$java$util$Map.closureCall2Type()
+            "func",
+            StandardAugmentations$java$util$Map.closureCall2Type()
           ),
           null
         );
@@ -1303,10 +1303,10 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 22,
           Linkage.site(
-            (MethodHandle) StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
+            StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
             MethodHandles.lookup(),
-            (String) "getKey",
-            (MethodType) StandardAugmentations$java$util$Map.objectUnaryType(),
+            "getKey",
+            StandardAugmentations$java$util$Map.objectUnaryType(),
             Integer.valueOf(
               (int) 0
             )
@@ -1338,10 +1338,10 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 23,
           Linkage.site(
-            (MethodHandle) StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
+            StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
             MethodHandles.lookup(),
-            (String) "getValue",
-            (MethodType) StandardAugmentations$java$util$Map.objectUnaryType(),
+            "getValue",
+            StandardAugmentations$java$util$Map.objectUnaryType(),
             Integer.valueOf(
               (int) 0
             )
@@ -1373,10 +1373,10 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 24,
           Linkage.site(
-            (MethodHandle) StandardAugmentations$java$util$Map.operatorBootstrap(),
+            StandardAugmentations$java$util$Map.operatorBootstrap(),
             MethodHandles.lookup(),
-            (String) "more",
-            (MethodType) StandardAugmentations$java$util$Map.objectBinaryType(),
+            "more",
+            StandardAugmentations$java$util$Map.objectBinaryType(),
             Integer.valueOf(
               (int) 2
             )
@@ -1408,10 +1408,10 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 25,
           Linkage.site(
-            (MethodHandle) StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
+            StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
             MethodHandles.lookup(),
-            (String) "size",
-            (MethodType) StandardAugmentations$java$util$Map.objectUnaryType(),
+            "size",
+            StandardAugmentations$java$util$Map.objectUnaryType(),
             Integer.valueOf(
               (int) 0
             )
@@ -1443,10 +1443,10 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 26,
           Linkage.site(
-            (MethodHandle) StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
+            StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
             MethodHandles.lookup(),
-            (String) "filter",
-            (MethodType) StandardAugmentations$java$util$Map.objectBinaryType(),
+            "filter",
+            StandardAugmentations$java$util$Map.objectBinaryType(),
             Integer.valueOf(
               (int) 0
             )
@@ -1478,10 +1478,10 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 27,
           Linkage.site(
-            (MethodHandle) StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
+            StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
             MethodHandles.lookup(),
-            (String) "size",
-            (MethodType) StandardAugmentations$java$util$Map.objectUnaryType(),
+            "size",
+            StandardAugmentations$java$util$Map.objectUnaryType(),
             Integer.valueOf(
               (int) 0
             )
@@ -1513,10 +1513,10 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 28,
           Linkage.site(
-            (MethodHandle) StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
+            StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
             MethodHandles.lookup(),
-            (String) "filter",
-            (MethodType) StandardAugmentations$java$util$Map.objectBinaryType(),
+            "filter",
+            StandardAugmentations$java$util$Map.objectBinaryType(),
             Integer.valueOf(
               (int) 0
             )
@@ -1548,10 +1548,10 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 29,
           Linkage.site(
-            (MethodHandle) StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
+            StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
             MethodHandles.lookup(),
-            (String) "newWithSameType",
-            (MethodType) StandardAugmentations$java$util$Map.objectUnaryType(),
+            "newWithSameType",
+            StandardAugmentations$java$util$Map.objectUnaryType(),
             Integer.valueOf(
               (int) 0
             )
@@ -1583,10 +1583,10 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 30,
           Linkage.site(
-            (MethodHandle) StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
+            StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
             MethodHandles.lookup(),
-            (String) "iterator",
-            (MethodType) StandardAugmentations$java$util$Map.objectUnaryType(),
+            "iterator",
+            StandardAugmentations$java$util$Map.objectUnaryType(),
             Integer.valueOf(
               (int) 0
             )
@@ -1618,10 +1618,10 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 31,
           Linkage.site(
-            (MethodHandle) StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
+            StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
             MethodHandles.lookup(),
-            (String) "entrySet",
-            (MethodType) StandardAugmentations$java$util$Map.objectUnaryType(),
+            "entrySet",
+            StandardAugmentations$java$util$Map.objectUnaryType(),
             Integer.valueOf(
               (int) 0
             )
@@ -1653,10 +1653,10 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 32,
           Linkage.site(
-            (MethodHandle) StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
+            StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
             MethodHandles.lookup(),
-            (String) "hasNext",
-            (MethodType) StandardAugmentations$java$util$Map.objectUnaryType(),
+            "hasNext",
+            StandardAugmentations$java$util$Map.objectUnaryType(),
             Integer.valueOf(
               (int) 0
             )
@@ -1688,10 +1688,10 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 33,
           Linkage.site(
-            (MethodHandle) StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
+            StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
             MethodHandles.lookup(),
-            (String) "next",
-            (MethodType) StandardAugmentations$java$util$Map.objectUnaryType(),
+            "next",
+            StandardAugmentations$java$util$Map.objectUnaryType(),
             Integer.valueOf(
               (int) 0
             )
@@ -1723,10 +1723,10 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 34,
           Linkage.site(
-            (MethodHandle) StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
+            StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
             MethodHandles.lookup(),
-            (String) "getKey",
-            (MethodType) StandardAugmentations$java$util$Map.objectUnaryType(),
+            "getKey",
+            StandardAugmentations$java$util$Map.objectUnaryType(),
             Integer.valueOf(
               (int) 0
             )
@@ -1758,10 +1758,10 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 35,
           Linkage.site(
-            (MethodHandle) StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
+            StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
             MethodHandles.lookup(),
-            (String) "getValue",
-            (MethodType) StandardAugmentations$java$util$Map.objectUnaryType(),
+            "getValue",
+            StandardAugmentations$java$util$Map.objectUnaryType(),
             Integer.valueOf(
               (int) 0
             )
@@ -1793,10 +1793,10 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 36,
           Linkage.site(
-            (MethodHandle) StandardAugmentations$java$util$Map.closureCallBootstrap(),
+            StandardAugmentations$java$util$Map.closureCallBootstrap(),
             MethodHandles.lookup(),
-            (String) "func",
-            (MethodType) StandardAugmentations$java$util$Map.closureCall2Type()
+            "func",
+            StandardAugmentations$java$util$Map.closureCall2Type()
           ),
           null
         );
@@ -1825,10 +1825,10 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 37,
           Linkage.site(
-            (MethodHandle) StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
+            StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
             MethodHandles.lookup(),
-            (String) "put",
-            (MethodType) StandardAugmentations$java$util$Map.objectTernaryType(),
+            "put",
+            StandardAugmentations$java$util$Map.objectTernaryType(),
             Integer.valueOf(
               (int) 0
             )
@@ -1860,10 +1860,10 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 38,
           Linkage.site(
-            (MethodHandle) StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
+            StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
             MethodHandles.lookup(),
-            (String) "getKey",
-            (MethodType) StandardAugmentations$java$util$Map.objectUnaryType(),
+            "getKey",
+            StandardAugmentations$java$util$Map.objectUnaryType(),
             Integer.valueOf(
               (int) 0
             )
@@ -1895,10 +1895,10 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 39,
           Linkage.site(
-            (MethodHandle) StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
+            StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
             MethodHandles.lookup(),
-            (String) "getValue",
-            (MethodType) StandardAugmentations$java$util$Map.objectUnaryType(),
+            "getValue",
+            StandardAugmentations$java$util$Map.objectUnaryType(),
             Integer.valueOf(
               (int) 0
             )
@@ -1930,10 +1930,10 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 40,
           Linkage.site(
-            (MethodHandle) StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
+            StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
             MethodHandles.lookup(),
-            (String) "newWithSameType",
-            (MethodType) StandardAugmentations$java$util$Map.objectUnaryType(),
+            "newWithSameType",
+            StandardAugmentations$java$util$Map.objectUnaryType(),
             Integer.valueOf(
               (int) 0
             )
@@ -1965,10 +1965,10 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 41,
           Linkage.site(
-            (MethodHandle) StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
+            StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
             MethodHandles.lookup(),
-            (String) "iterator",
-            (MethodType) StandardAugmentations$java$util$Map.objectUnaryType(),
+            "iterator",
+            StandardAugmentations$java$util$Map.objectUnaryType(),
             Integer.valueOf(
               (int) 0
             )
@@ -2000,10 +2000,10 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 42,
           Linkage.site(
-            (MethodHandle) StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
+            StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
             MethodHandles.lookup(),
-            (String) "entrySet",
-            (MethodType) StandardAugmentations$java$util$Map.objectUnaryType(),
+            "entrySet",
+            StandardAugmentations$java$util$Map.objectUnaryType(),
             Integer.valueOf(
               (int) 0
             )
@@ -2035,10 +2035,10 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 43,
           Linkage.site(
-            (MethodHandle) StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
+            StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
             MethodHandles.lookup(),
-            (String) "hasNext",
-            (MethodType) StandardAugmentations$java$util$Map.objectUnaryType(),
+            "hasNext",
+            StandardAugmentations$java$util$Map.objectUnaryType(),
             Integer.valueOf(
               (int) 0
             )
@@ -2070,10 +2070,10 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 44,
           Linkage.site(
-            (MethodHandle) StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
+            StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
             MethodHandles.lookup(),
-            (String) "next",
-            (MethodType) StandardAugmentations$java$util$Map.objectUnaryType(),
+            "next",
+            StandardAugmentations$java$util$Map.objectUnaryType(),
             Integer.valueOf(
               (int) 0
             )
@@ -2105,10 +2105,10 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 45,
           Linkage.site(
-            (MethodHandle) StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
+            StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
             MethodHandles.lookup(),
-            (String) "getKey",
-            (MethodType) StandardAugmentations$java$util$Map.objectUnaryType(),
+            "getKey",
+            StandardAugmentations$java$util$Map.objectUnaryType(),
             Integer.valueOf(
               (int) 0
             )
@@ -2140,10 +2140,10 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 46,
           Linkage.site(
-            (MethodHandle) StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
+            StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
             MethodHandles.lookup(),
-            (String) "getValue",
-            (MethodType) StandardAugmentations$java$util$Map.objectUnaryType(),
+            "getValue",
+            StandardAugmentations$java$util$Map.objectUnaryType(),
             Integer.valueOf(
               (int) 0
             )
@@ -2175,10 +2175,10 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 47,
           Linkage.site(
-            (MethodHandle) StandardAugmentations$java$util$Map.closureCallBootstrap(),
+            StandardAugmentations$java$util$Map.closureCallBootstrap(),
             MethodHandles.lookup(),
-            (String) "pred",
-            (MethodType) StandardAugmentations$java$util$Map.closureCall2Type()
+            "pred",
+            StandardAugmentations$java$util$Map.closureCall2Type()
           ),
           null
         );
@@ -2207,10 +2207,10 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 48,
           Linkage.site(
-            (MethodHandle) StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
+            StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
             MethodHandles.lookup(),
-            (String) "put",
-            (MethodType) StandardAugmentations$java$util$Map.objectTernaryType(),
+            "put",
+            StandardAugmentations$java$util$Map.objectTernaryType(),
             Integer.valueOf(
               (int) 0
             )
@@ -2243,10 +2243,10 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 49,
           Linkage.site(
-            (MethodHandle) StandardAugmentations$java$util$Map.operatorBootstrap(),
+            StandardAugmentations$java$util$Map.operatorBootstrap(),
             MethodHandles.lookup(),
-            (String) "not",
-            (MethodType) StandardAugmentations$java$util$Map.objectUnaryType(),
+            "not",
+            StandardAugmentations$java$util$Map.objectUnaryType(),
             Integer.valueOf(
               (int) 1
             )
@@ -2278,10 +2278,10 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 50,
           Linkage.site(
-            (MethodHandle) StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
+            StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
             MethodHandles.lookup(),
-            (String) "containsKey",
-            (MethodType) StandardAugmentations$java$util$Map.objectBinaryType(),
+            "containsKey",
+            StandardAugmentations$java$util$Map.objectBinaryType(),
             Integer.valueOf(
               (int) 0
             )
@@ -2313,10 +2313,10 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 51,
           Linkage.site(
-            (MethodHandle) StandardAugmentations$java$util$Map.functionCallBootstrap(),
+            StandardAugmentations$java$util$Map.functionCallBootstrap(),
             MethodHandles.lookup(),
-            (String) "isClosure",
-            (MethodType) StandardAugmentations$java$util$Map.objectUnaryType()
+            "isClosure",
+            StandardAugmentations$java$util$Map.objectUnaryType()
           ),
           null
         );
@@ -2345,10 +2345,10 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 52,
           Linkage.site(
-            (MethodHandle) StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
+            StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
             MethodHandles.lookup(),
-            (String) "put",
-            (MethodType) StandardAugmentations$java$util$Map.objectTernaryType(),
+            "put",
+            StandardAugmentations$java$util$Map.objectTernaryType(),
             Integer.valueOf(
               (int) 0
             )
@@ -2380,10 +2380,10 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 53,
           Linkage.site(
-            (MethodHandle) StandardAugmentations$java$util$Map.closureCallBootstrap(),
+            StandardAugmentations$java$util$Map.closureCallBootstrap(),
             MethodHandles.lookup(),
-            (String) "value",
-            (MethodType) StandardAugmentations$java$util$Map.closureInvokeType()
+            "value",
+            StandardAugmentations$java$util$Map.closureInvokeType()
           ),
           null
         );
@@ -2412,10 +2412,10 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 54,
           Linkage.site(
-            (MethodHandle) StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
+            StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
             MethodHandles.lookup(),
-            (String) "put",
-            (MethodType) StandardAugmentations$java$util$Map.objectTernaryType(),
+            "put",
+            StandardAugmentations$java$util$Map.objectTernaryType(),
             Integer.valueOf(
               (int) 0
             )
@@ -2447,10 +2447,10 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 55,
           Linkage.site(
-            (MethodHandle) StandardAugmentations$java$util$Map.functionCallBootstrap(),
+            StandardAugmentations$java$util$Map.functionCallBootstrap(),
             MethodHandles.lookup(),
-            (String) "_newWithSameType",
-            (MethodType) StandardAugmentations$java$util$Map.objectUnaryType()
+            "_newWithSameType",
+            StandardAugmentations$java$util$Map.objectUnaryType()
           ),
           null
         );
@@ -2479,10 +2479,10 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 56,
           Linkage.site(
-            (MethodHandle) StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
+            StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
             MethodHandles.lookup(),
-            (String) "remove",
-            (MethodType) StandardAugmentations$java$util$Map.objectBinaryType(),
+            "remove",
+            StandardAugmentations$java$util$Map.objectBinaryType(),
             Integer.valueOf(
               (int) 0
             )
@@ -2514,10 +2514,10 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 57,
           Linkage.site(
-            (MethodHandle) StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
+            StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
             MethodHandles.lookup(),
-            (String) "iterator",
-            (MethodType) StandardAugmentations$java$util$Map.objectUnaryType(),
+            "iterator",
+            StandardAugmentations$java$util$Map.objectUnaryType(),
             Integer.valueOf(
               (int) 0
             )
@@ -2549,10 +2549,10 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 58,
           Linkage.site(
-            (MethodHandle) StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
+            StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
             MethodHandles.lookup(),
-            (String) "entrySet",
-            (MethodType) StandardAugmentations$java$util$Map.objectUnaryType(),
+            "entrySet",
+            StandardAugmentations$java$util$Map.objectUnaryType(),
             Integer.valueOf(
               (int) 0
             )
@@ -2584,10 +2584,10 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 59,
           Linkage.site(
-            (MethodHandle) StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
+            StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
             MethodHandles.lookup(),
-            (String) "hasNext",
-            (MethodType) StandardAugmentations$java$util$Map.objectUnaryType(),
+            "hasNext",
+            StandardAugmentations$java$util$Map.objectUnaryType(),
             Integer.valueOf(
               (int) 0
             )
@@ -2619,10 +2619,10 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 60,
           Linkage.site(
-            (MethodHandle) StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
+            StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
             MethodHandles.lookup(),
-            (String) "next",
-            (MethodType) StandardAugmentations$java$util$Map.objectUnaryType(),
+            "next",
+            StandardAugmentations$java$util$Map.objectUnaryType(),
             Integer.valueOf(
               (int) 0
             )
@@ -2654,10 +2654,10 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 61,
           Linkage.site(
-            (MethodHandle) StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
+            StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
             MethodHandles.lookup(),
-            (String) "getKey",
-            (MethodType) StandardAugmentations$java$util$Map.objectUnaryType(),
+            "getKey",
+            StandardAugmentations$java$util$Map.objectUnaryType(),
             Integer.valueOf(
               (int) 0
             )
@@ -2689,10 +2689,10 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 62,
           Linkage.site(
-            (MethodHandle) StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
+            StandardAugmentations$java$util$Map.methodInvocationBootstrap(),
             MethodHandles.lookup(),
-            (String) "getValue",
-            (MethodType) StandardAugmentations$java$util$Map.objectUnaryType(),
+            "getValue",
+            StandardAugmentations$java$util$Map.objectUnaryType(),
             Integer.valueOf(
               (int) 0
             )
@@ -2724,10 +2724,10 @@ public class StandardAugmentations$java$util$Map {
         linked = Linkage.keep(
           (int) 63,
           Linkage.site(
-            (MethodHandle) StandardAugmentations$java$util$Map.closureCallBootstrap(),
+            StandardAugmentations$java$util$Map.closureCallBootstrap(),
             MethodHandles.lookup(),
-            (String) "pred",
-            (MethodType) StandardAugmentations$java$util$Map.closureCall2Type()
+            "pred",
+            StandardAugmentations$java$util$Map.closureCall2Type()
           ),
           null
         );
