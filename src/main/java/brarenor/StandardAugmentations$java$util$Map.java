@@ -114,13 +114,13 @@ public class StandardAugmentations$java$util$Map {
     // The operator result is unboxed as Boolean; a null result throws NullPointerException. The
     // same holds for every Boolean-cast test below.
     if ((Boolean) StandardAugmentations$java$util$Map.operatorIsnt(
-      (Object) value,
-      (Object) null
-    )) return (Object) value;
+      value,
+      null
+    )) return value;
     // The MethodHandle cast is reached only after isClosure answered true, so a non-closure
     // replacement never hits it.
-    return (Object) ((Boolean) StandardAugmentations$java$util$Map.isClosure(
-      (Object) replacement
+    return ((Boolean) StandardAugmentations$java$util$Map.isClosure(
+      replacement
     ) ? StandardAugmentations$java$util$Map.closureReplacement(
       (MethodHandle) replacement
     ) : replacement);
@@ -132,11 +132,11 @@ public class StandardAugmentations$java$util$Map {
    */
   public static Object add(Object object, Object key, Object value) {
     StandardAugmentations$java$util$Map.invokePut(
-      (Object) object,
-      (Object) key,
-      (Object) value
+      object,
+      key,
+      value
     );
-    return (Object) object;
+    return object;
   }
   
   /**
@@ -144,8 +144,8 @@ public class StandardAugmentations$java$util$Map {
    * later changes made to object.
    */
   public static Object unmodifiableView(Object object) {
-    return (Object) StandardAugmentations$java$util$Map.unmodifiableMap(
-      (Object) object
+    return StandardAugmentations$java$util$Map.unmodifiableMap(
+      object
     );
   }
   
@@ -157,23 +157,23 @@ public class StandardAugmentations$java$util$Map {
   public static Object reduce(Object object, Object initial, Object func) {
     Object result = initial;
     Object iterator = StandardAugmentations$java$util$Map.reduceIterator(
-      (Object) StandardAugmentations$java$util$Map.reduceEntrySet(
-        (Object) object
+      StandardAugmentations$java$util$Map.reduceEntrySet(
+        object
       )
     );
     // hasNext must answer a Boolean. Any other type throws ClassCastException, and null throws
     // NullPointerException.
     for (; (Boolean) StandardAugmentations$java$util$Map.reduceHasNext(
-      (Object) iterator
+      iterator
     ); ) {
       Object entry = StandardAugmentations$java$util$Map.reduceNext(
-        (Object) iterator
+        iterator
       );
       Object key = StandardAugmentations$java$util$Map.reduceGetKey(
-        (Object) entry
+        entry
       );
       Object value = StandardAugmentations$java$util$Map.reduceGetValue(
-        (Object) entry
+        entry
       );
       // func is cast to MethodHandle only here, inside the loop. An empty map therefore returns
       // initial even when func is not a closure.
@@ -184,7 +184,7 @@ public class StandardAugmentations$java$util$Map {
         value
       );
     }
-    return (Object) result;
+    return result;
   }
   
   /**
@@ -193,28 +193,28 @@ public class StandardAugmentations$java$util$Map {
    */
   public static Object each(Object object, Object func) {
     Object iterator = StandardAugmentations$java$util$Map.eachIterator(
-      (Object) StandardAugmentations$java$util$Map.eachEntrySet(
-        (Object) object
+      StandardAugmentations$java$util$Map.eachEntrySet(
+        object
       )
     );
     for (; (Boolean) StandardAugmentations$java$util$Map.eachHasNext(
-      (Object) iterator
+      iterator
     ); ) {
       Object entry = StandardAugmentations$java$util$Map.eachNext(
-        (Object) iterator
+        iterator
       );
       // As in reduce, the MethodHandle cast runs per entry, so an empty map accepts any func.
       StandardAugmentations$java$util$Map.eachFunc(
         (MethodHandle) func,
         StandardAugmentations$java$util$Map.eachGetKey(
-          (Object) entry
+          entry
         ),
         StandardAugmentations$java$util$Map.eachGetValue(
-          (Object) entry
+          entry
         )
       );
     }
-    return (Object) object;
+    return object;
   }
   
   /**
@@ -222,15 +222,15 @@ public class StandardAugmentations$java$util$Map {
    * is compared with 0, so the scan does not stop at the first match.
    */
   public static Object exists(Object object, Object pred) {
-    return (Object) StandardAugmentations$java$util$Map.existsMore(
-      (Object) StandardAugmentations$java$util$Map.existsSize(
-        (Object) StandardAugmentations$java$util$Map.existsFilter(
-          (Object) object,
-          (Object) pred
+    return StandardAugmentations$java$util$Map.existsMore(
+      StandardAugmentations$java$util$Map.existsSize(
+        StandardAugmentations$java$util$Map.existsFilter(
+          object,
+          pred
         )
       ),
-      (Object) Integer.valueOf(
-        (int) 0
+      Integer.valueOf(
+        0
       )
     );
   }
@@ -240,10 +240,10 @@ public class StandardAugmentations$java$util$Map {
    * changed.
    */
   public static Object count(Object object, Object pred) {
-    return (Object) StandardAugmentations$java$util$Map.countSize(
-      (Object) StandardAugmentations$java$util$Map.countFilter(
-        (Object) object,
-        (Object) pred
+    return StandardAugmentations$java$util$Map.countSize(
+      StandardAugmentations$java$util$Map.countFilter(
+        object,
+        pred
       )
     );
   }
@@ -256,24 +256,24 @@ public class StandardAugmentations$java$util$Map {
    */
   public static Object map(Object object, Object func) {
     Object result = StandardAugmentations$java$util$Map.mapNewWithSameType(
-      (Object) object
+      object
     );
     Object iterator = StandardAugmentations$java$util$Map.mapIterator(
-      (Object) StandardAugmentations$java$util$Map.mapEntrySet(
-        (Object) object
+      StandardAugmentations$java$util$Map.mapEntrySet(
+        object
       )
     );
     for (; (Boolean) StandardAugmentations$java$util$Map.mapHasNext(
-      (Object) iterator
+      iterator
     ); ) {
       Object entry = StandardAugmentations$java$util$Map.mapNext(
-        (Object) iterator
+        iterator
       );
       Object key = StandardAugmentations$java$util$Map.mapGetKey(
-        (Object) entry
+        entry
       );
       Object value = StandardAugmentations$java$util$Map.mapGetValue(
-        (Object) entry
+        entry
       );
       Object mapped = StandardAugmentations$java$util$Map.mapFunc(
         (MethodHandle) func,
@@ -282,16 +282,16 @@ public class StandardAugmentations$java$util$Map {
       );
       // Key and value come from mapped, not from entry, so func may change both.
       StandardAugmentations$java$util$Map.mapPut(
-        (Object) result,
+        result,
         StandardAugmentations$java$util$Map.mapResultGetKey(
-          (Object) mapped
+          mapped
         ),
         StandardAugmentations$java$util$Map.mapResultGetValue(
-          (Object) mapped
+          mapped
         )
       );
     }
-    return (Object) result;
+    return result;
   }
   
   /**
@@ -300,24 +300,24 @@ public class StandardAugmentations$java$util$Map {
    */
   public static Object filter(Object object, Object pred) {
     Object result = StandardAugmentations$java$util$Map.filterNewWithSameType(
-      (Object) object
+      object
     );
     Object iterator = StandardAugmentations$java$util$Map.filterIterator(
-      (Object) StandardAugmentations$java$util$Map.filterEntrySet(
-        (Object) object
+      StandardAugmentations$java$util$Map.filterEntrySet(
+        object
       )
     );
     for (; (Boolean) StandardAugmentations$java$util$Map.filterHasNext(
-      (Object) iterator
+      iterator
     ); ) {
       Object entry = StandardAugmentations$java$util$Map.filterNext(
-        (Object) iterator
+        iterator
       );
       Object key = StandardAugmentations$java$util$Map.filterGetKey(
-        (Object) entry
+        entry
       );
       Object value = StandardAugmentations$java$util$Map.filterGetValue(
-        (Object) entry
+        entry
       );
       // pred must return a Boolean. A null or non-Boolean result throws here, after earlier
       // matches were already put into result.
@@ -327,13 +327,13 @@ public class StandardAugmentations$java$util$Map {
         value
       )) {
         StandardAugmentations$java$util$Map.filterPut(
-          (Object) result,
-          (Object) key,
-          (Object) value
+          result,
+          key,
+          value
         );
       }
     }
-    return (Object) result;
+    return result;
   }
   
   /**
@@ -344,38 +344,38 @@ public class StandardAugmentations$java$util$Map {
   public static Object addIfAbsent(Object object, Object key, Object value) {
     if ((Boolean) StandardAugmentations$java$util$Map.addIfAbsentNot(
       StandardAugmentations$java$util$Map.addIfAbsentContainsKey(
-        (Object) object,
-        (Object) key
+        object,
+        key
       )
     )) {
       // The MethodHandle cast below is reached only after isClosure answered true.
       if ((Boolean) StandardAugmentations$java$util$Map.addIfAbsentIsClosure(
-        (Object) value
+        value
       )) {
         StandardAugmentations$java$util$Map.addIfAbsentPut(
-          (Object) object,
-          (Object) key,
+          object,
+          key,
           StandardAugmentations$java$util$Map.addIfAbsentValue(
             (MethodHandle) value
           )
         );
       } else {
         StandardAugmentations$java$util$Map.addIfAbsentPutValue(
-          (Object) object,
-          (Object) key,
-          (Object) value
+          object,
+          key,
+          value
         );
       }
     }
-    return (Object) object;
+    return object;
   }
   
   /**
    * Delegates to the function _newWithSameType, with the map as its only argument.
    */
   public static Object newWithSameType(Object object) {
-    return (Object) StandardAugmentations$java$util$Map.newWithSameTypeOf(
-      (Object) object
+    return StandardAugmentations$java$util$Map.newWithSameTypeOf(
+      object
     );
   }
   
@@ -384,10 +384,10 @@ public class StandardAugmentations$java$util$Map {
    */
   public static Object delete(Object object, Object key) {
     StandardAugmentations$java$util$Map.deleteRemove(
-      (Object) object,
-      (Object) key
+      object,
+      key
     );
-    return (Object) object;
+    return object;
   }
   
   /**
@@ -397,29 +397,29 @@ public class StandardAugmentations$java$util$Map {
    */
   public static Object find(Object object, Object pred) {
     Object iterator = StandardAugmentations$java$util$Map.findIterator(
-      (Object) StandardAugmentations$java$util$Map.findEntrySet(
-        (Object) object
+      StandardAugmentations$java$util$Map.findEntrySet(
+        object
       )
     );
     for (; (Boolean) StandardAugmentations$java$util$Map.findHasNext(
-      (Object) iterator
+      iterator
     ); ) {
       Object entry = StandardAugmentations$java$util$Map.findNext(
-        (Object) iterator
+        iterator
       );
       Object key = StandardAugmentations$java$util$Map.findGetKey(
-        (Object) entry
+        entry
       );
       Object value = StandardAugmentations$java$util$Map.findGetValue(
-        (Object) entry
+        entry
       );
       if ((Boolean) StandardAugmentations$java$util$Map.findPred(
         (MethodHandle) pred,
         key,
         value
-      )) return (Object) entry;
+      )) return entry;
     }
-    return (Object) null;
+    return null;
   }
   
   public static String[] $imports() {
