@@ -119,11 +119,11 @@ public class StandardAugmentations$java$util$Map {
     )) return value;
     // The MethodHandle cast is reached only after isClosure answered true, so a non-closure
     // replacement never hits it.
-    return ((Boolean) StandardAugmentations$java$util$Map.isClosure(
+    return (Boolean) StandardAugmentations$java$util$Map.isClosure(
       replacement
     ) ? StandardAugmentations$java$util$Map.closureReplacement(
       (MethodHandle) replacement
-    ) : replacement);
+    ) : replacement;
   }
   
   /**
